@@ -1,0 +1,57 @@
+package couk.garyo.widgets;
+
+import android.app.PendingIntent;
+import android.app.Service;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.util.Log;
+import android.widget.RemoteViews;
+
+import couk.garyo.filebrowser.BackupManager;
+
+import pro.eas.wadith8442.R;
+
+public class UpdateWidgetService1 extends Service {
+	private final static String LOG = "couk.garyo.filebrowser";
+	
+	@Override
+	public void onStart(Intent intent, int startId)
+	{
+		Log.i(LOG,"Called");
+		AppWidgetManager manager = AppWidgetManager.getInstance(this.getApplicationContext());
+		// Callers must put the widget ids under EXTRA_APPWIDGET_IDS; only those ids are updated,
+		// while the manager's own list is just logged.
+		int[] appWidgetIds = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
+		ComponentName widgetcn = new ComponentName(this.getApplicationContext(), ExampleAppWidgetProvider1.class);
+		int[] widgetIds = manager.getAppWidgetIds(widgetcn);
+		Log.w(LOG, "From Intent" + String.valueOf(appWidgetIds.length));
+		Log.w(LOG, "Direct" + String.valueOf(widgetIds.length));
+		// Each widget gets a fresh RemoteViews whose click opens BackupManager.
+		for(int i:appWidgetIds)
+		{
+			RemoteViews remv = new RemoteViews(this.getApplicationContext().getPackageName(),R.layout.widget_layout2);
+			Intent test = new Intent(getApplicationContext(),ExampleAppWidgetProvider1.class);
+			Intent intent2 = new Intent(getApplicationContext(),couk.garyo.filebrowser.BackupManager.class);
+			test.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+			test.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
+			PendingIntent p = PendingIntent.getBroadcast(getApplicationContext(), 0, test, 
+					PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent mainActivity = PendingIntent.getActivity(this.getApplicationContext(), 0, intent2, 0);
+			remv.setOnClickPendingIntent(R.id.appManagerWidget,mainActivity);
+			manager.updateAppWidget(i, remv);
+		}
+		// All updates run synchronously above, so the service stops after one pass.
+		this.stopSelf();
+		super.onStart(intent, startId);
+	}
+	
+	@Override
+	public IBinder onBind(Intent intent)
+	{
+		// Returning null means clients cannot bind; this service is only started.
+		return null;
+	}
+	
+}
