@@ -21,11 +21,10 @@ public class UpdateWidgetService1 extends Service {
 	{
 		Log.i(LOG,"Called");
 		AppWidgetManager manager = AppWidgetManager.getInstance(this.getApplicationContext());
-		// Callers must put the widget ids under EXTRA_APPWIDGET_IDS; only those ids are updated,
-		// while the manager's own list is just logged.
-		int[] appWidgetIds = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
+		int[] appWidgetIds = intent == null ? null : intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
 		ComponentName widgetcn = new ComponentName(this.getApplicationContext(), ExampleAppWidgetProvider1.class);
 		int[] widgetIds = manager.getAppWidgetIds(widgetcn);
+		if(appWidgetIds == null) appWidgetIds = widgetIds;
 		Log.w(LOG, "From Intent" + String.valueOf(appWidgetIds.length));
 		Log.w(LOG, "Direct" + String.valueOf(widgetIds.length));
 		// Each widget gets a fresh RemoteViews whose click opens BackupManager.

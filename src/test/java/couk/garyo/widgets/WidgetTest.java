@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Service;
 import android.appwidget.AppWidgetManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,10 +22,15 @@ public class WidgetTest {
 	{
 		Application app = RuntimeEnvironment.getApplication();
 		ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-		int id = widgets.createWidget(ExampleAppWidgetProvider1.class, R.layout.widget_layout2);
-		Service service = Robolectric.buildService(UpdateWidgetService1.class, shadowOf(app).getNextStartedService()).startCommand(0, 0).get();
-		assertTrue(shadowOf(service).isStoppedBySelf());
-		widgets.getViewFor(id).findViewById(R.id.appManagerWidget).performClick();
-		assertEquals(BackupManager.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+		// Run 1 starts the service without ids.
+		for (int run = 0; run < 2; run++)
+		{
+			int id = widgets.createWidget(ExampleAppWidgetProvider1.class, R.layout.widget_layout2);
+			var started = shadowOf(app).getNextStartedService();
+			assertArrayEquals(new int[] {id}, started.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS));
+			assertTrue(shadowOf(Robolectric.buildService(UpdateWidgetService1.class, run == 0 ? started : null).startCommand(0, 0).get()).isStoppedBySelf());
+			widgets.getViewFor(id).findViewById(R.id.appManagerWidget).performClick();
+			assertEquals(BackupManager.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+		}
 	}
 }
