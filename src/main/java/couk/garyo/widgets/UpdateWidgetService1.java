@@ -25,8 +25,8 @@ public class UpdateWidgetService1 extends Service {
 		ComponentName widgetcn = new ComponentName(this.getApplicationContext(), ExampleAppWidgetProvider1.class);
 		int[] widgetIds = manager.getAppWidgetIds(widgetcn);
 		if(appWidgetIds == null) appWidgetIds = widgetIds;
-		Log.w(LOG, "From Intent" + String.valueOf(appWidgetIds.length));
-		Log.w(LOG, "Direct" + String.valueOf(widgetIds.length));
+		Log.w(LOG, "From Intent" + appWidgetIds.length);
+		Log.w(LOG, "Direct" + widgetIds.length);
 		// Each widget gets a fresh RemoteViews whose click opens BackupManager.
 		for(int i:appWidgetIds)
 		{
