@@ -31,13 +31,13 @@ public class UpdateWidgetService1 extends Service {
 		for(int i:appWidgetIds)
 		{
 			RemoteViews remv = new RemoteViews(this.getApplicationContext().getPackageName(),R.layout.widget_layout2);
-			Intent test = new Intent(getApplicationContext(),ExampleAppWidgetProvider1.class);
-			Intent intent2 = new Intent(getApplicationContext(),couk.garyo.filebrowser.BackupManager.class);
-			test.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-			test.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
-			PendingIntent p = PendingIntent.getBroadcast(getApplicationContext(), 0, test, 
+			Intent update = new Intent(getApplicationContext(),ExampleAppWidgetProvider1.class);
+			Intent backup = new Intent(getApplicationContext(),couk.garyo.filebrowser.BackupManager.class);
+			update.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+			update.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
+			PendingIntent broadcast = PendingIntent.getBroadcast(getApplicationContext(), 0, update, 
 					PendingIntent.FLAG_UPDATE_CURRENT);
-			PendingIntent mainActivity = PendingIntent.getActivity(this.getApplicationContext(), 0, intent2, 0);
+			PendingIntent mainActivity = PendingIntent.getActivity(this.getApplicationContext(), 0, backup, 0);
 			remv.setOnClickPendingIntent(R.id.appManagerWidget,mainActivity);
 			manager.updateAppWidget(i, remv);
 		}
